@@ -36,6 +36,8 @@ public class CRCKPlayerActivityTest {
     public void rendererChoiceIsStoredAndRangeChecked() {
         CRCKPlayerActivity activity = start(null);
         assertEquals(0, activity.getRendererPreference());
+        assertTrue(activity.setRendererPreference(1));
+        assertEquals(1, activity.getRendererPreference());
         assertTrue(activity.setRendererPreference(2));
         assertFalse(activity.setRendererPreference(3));
         assertFalse(activity.setRendererPreference(-1));
